@@ -1,0 +1,19 @@
+// Stand-in for Spigot.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public class Bukkit {
+
+	static Server server;
+
+	public static Server getServer() { return server; }
+	public static BukkitScheduler getScheduler() { return server.scheduler; }
+	public static PluginManager getPluginManager() { return server.pluginManager; }
+	public static Collection<Player> getOnlinePlayers() { return server.players.values(); }
+
+}

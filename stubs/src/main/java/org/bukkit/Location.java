@@ -1,0 +1,5 @@
+// Stand-in for Spigot.
+package org.bukkit;
+
+public class Location {
+}

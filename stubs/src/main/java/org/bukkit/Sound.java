@@ -1,0 +1,6 @@
+// Stand-in for Spigot.
+package org.bukkit;
+
+public enum Sound {
+	ENTITY_WITHER_DEATH
+}

@@ -1,0 +1,5 @@
+// Stand-in for Spigot.
+package org.bukkit.event;
+
+public interface Listener {
+}
