@@ -62,7 +62,7 @@ public class BanDeath extends JavaPlugin {
 							cancel();
 						}
 					}
-				}.runTaskTimerAsynchronously(this, 0, 20L);
+				}.runTaskTimer(this, 0, 20L);
 			}
 		}
 	}

@@ -65,7 +65,7 @@ public class PlayerDeath implements Listener {
 				}
 
 			}
-		}.runTaskTimerAsynchronously(BanDeath.getInstance(), 0, 20L);
+		}.runTaskTimer(BanDeath.getInstance(), 0, 20L);
 
 	}
 
