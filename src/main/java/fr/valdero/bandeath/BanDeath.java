@@ -17,7 +17,7 @@ public class BanDeath extends JavaPlugin {
 	private static BanDeath instance;
 	
 	public File messagesFile;
-	public FileConfiguration config;
+	public FileConfiguration messages;
 	
 	@Override
 	public void onEnable() {
@@ -68,32 +68,32 @@ public class BanDeath extends JavaPlugin {
 	}
 	
 	private void checkMessages() {
-		if(!config.contains("ban-message-on-death")) {
-			config.set("ban-message-on-death", "&eYou are temp-banned from this server for %time");
+		if(!messages.contains("ban-message-on-death")) {
+			messages.set("ban-message-on-death", "&eYou are temp-banned from this server for %time");
 			saveFile();
 		}
-		if(!config.contains("ban-message-on-login")) {
-			config.set("ban-message-on-login", "&eYou are temp-banned for %time");
+		if(!messages.contains("ban-message-on-login")) {
+			messages.set("ban-message-on-login", "&eYou are temp-banned for %time");
 			saveFile();
 		}
-		if(!config.contains("ban-prefix")) {
-			config.set("ban-prefix", "&7[&cBanDeath&7]");
+		if(!messages.contains("ban-prefix")) {
+			messages.set("ban-prefix", "&7[&cBanDeath&7]");
 			saveFile();
 		}
-		if(!config.contains("bandeath-command-help")) {
-			config.set("bandeath-command-help", "&7[&eBanDeath&7] &cUsage: /%label unban <player>");
+		if(!messages.contains("bandeath-command-help")) {
+			messages.set("bandeath-command-help", "&7[&eBanDeath&7] &cUsage: /%label unban <player>");
 			saveFile();
 		}
-		if(!config.contains("bandeath-command-no-permission")) {
-			config.set("bandeath-command-no-permission", "&cYou don't have permission !");
+		if(!messages.contains("bandeath-command-no-permission")) {
+			messages.set("bandeath-command-no-permission", "&cYou don't have permission !");
 			saveFile();
 		}
-		if(!config.contains("bandeath-command-player-not-banned")) {
-			config.set("bandeath-command-player-not-banned", "&7[&eBanDeath&7] &cThis player is not banned from this server !");
+		if(!messages.contains("bandeath-command-player-not-banned")) {
+			messages.set("bandeath-command-player-not-banned", "&7[&eBanDeath&7] &cThis player is not banned from this server !");
 			saveFile();
 		}
-		if(!config.contains("bandeath-command-player-unbanned")) {
-			config.set("bandeath-command-player-unbanned", "&7[&eBanDeath&7] &a%player has been unbanned !");
+		if(!messages.contains("bandeath-command-player-unbanned")) {
+			messages.set("bandeath-command-player-unbanned", "&7[&eBanDeath&7] &a%player has been unbanned !");
 			saveFile();
 		}
 	}
@@ -111,7 +111,7 @@ public class BanDeath extends JavaPlugin {
 	
 	private void loadMessages() {
 		messagesFile = new File(getDataFolder() + File.separator + "messages.yml");
-		config = YamlConfiguration.loadConfiguration(messagesFile);
+		messages = YamlConfiguration.loadConfiguration(messagesFile);
 		
 		if (!messagesFile.exists()) {
 			try {
@@ -126,7 +126,7 @@ public class BanDeath extends JavaPlugin {
 
 	public void saveFile() {
 		try {
-			config.save(messagesFile);
+			messages.save(messagesFile);
 		} catch(IOException e) {
 			e.printStackTrace();
 		}

@@ -15,7 +15,7 @@ public class Commands implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		if (!(sender.hasPermission("bandeath.unban") || sender.isOp())) {
-			sender.sendMessage(BanDeath.getInstance().config.getString("bandeath-command-no-permission").replace("&", "§"));
+			sender.sendMessage(BanDeath.getInstance().messages.getString("bandeath-command-no-permission").replace("&", "§"));
 			return false;
 		}
 
@@ -33,7 +33,7 @@ public class Commands implements CommandExecutor {
 				OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(args[1]);
 				
 				if(target == null) {
-					sender.sendMessage(BanDeath.getInstance().config.getString("bandeath-command-player-not-banned").replace("&", "§"));
+					sender.sendMessage(BanDeath.getInstance().messages.getString("bandeath-command-player-not-banned").replace("&", "§"));
 					return false;
 				}
 				if(BanDeath.getInstance().getConfig().getConfigurationSection("banned-players") == null) return false;
@@ -44,14 +44,14 @@ public class Commands implements CommandExecutor {
 								
 								if(BanDeath.getInstance().getConfig().getInt("banned-players." + target.getUniqueId().toString() + ".time") > 0) {
 									BanDeath.getInstance().getConfig().set("banned-players." + target.getUniqueId().toString(), null);
-									sender.sendMessage(BanDeath.getInstance().config.getString("bandeath-command-player-unbanned").replace("&", "§").replace("%player", target.getName()));
+									sender.sendMessage(BanDeath.getInstance().messages.getString("bandeath-command-player-unbanned").replace("&", "§").replace("%player", target.getName()));
 									continue;
 								} else {
-									sender.sendMessage(BanDeath.getInstance().config.getString("bandeath-command-player-not-banned").replace("&", "§"));
+									sender.sendMessage(BanDeath.getInstance().messages.getString("bandeath-command-player-not-banned").replace("&", "§"));
 								}
 							
 						} else {
-							sender.sendMessage(BanDeath.getInstance().config.getString("bandeath-command-player-not-banned").replace("&", "§"));
+							sender.sendMessage(BanDeath.getInstance().messages.getString("bandeath-command-player-not-banned").replace("&", "§"));
 							return false;
 						}
 					}
@@ -68,7 +68,7 @@ public class Commands implements CommandExecutor {
 	}
 
 	private void sendHelp(CommandSender sender, String label) {
-		sender.sendMessage(BanDeath.getInstance().config.getString("bandeath-command-help").replace("&", "§").replace("%label", label));
+		sender.sendMessage(BanDeath.getInstance().messages.getString("bandeath-command-help").replace("&", "§").replace("%label", label));
 	}
 
 }

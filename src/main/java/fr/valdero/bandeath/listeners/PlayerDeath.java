@@ -42,8 +42,8 @@ public class PlayerDeath implements Listener {
 
 			@Override
 			public void run() {
-				p.kickPlayer(BanDeath.getInstance().config.getString("ban-prefix").replace("&", "§")
-						+ " " + BanDeath.getInstance().config.getString("ban-message-on-death").replace("&", "§").replace("%time", PlayerDeath.formatTime(seconds)));
+				p.kickPlayer(BanDeath.getInstance().messages.getString("ban-prefix").replace("&", "§")
+						+ " " + BanDeath.getInstance().messages.getString("ban-message-on-death").replace("&", "§").replace("%time", PlayerDeath.formatTime(seconds)));
 			}
 		}.runTaskLater(BanDeath.getInstance(), BanDeath.getInstance().getConfig().getInt("temp-ban.time-before-ban") * 20);
 

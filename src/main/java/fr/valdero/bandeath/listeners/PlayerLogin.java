@@ -19,8 +19,8 @@ public class PlayerLogin implements Listener {
 			if(!section.equals(p.getUniqueId().toString())) continue;
 			
 			if(BanDeath.getInstance().getConfig().getInt("banned-players." + p.getUniqueId().toString() + ".time") > 0) {
-				p.kickPlayer(BanDeath.getInstance().config.getString("ban-prefix").replace("&", "§")
-						+ " " + BanDeath.getInstance().config.getString("ban-message-on-login").replace("&", "§").replace("%time", PlayerDeath.formatTime(BanDeath.getInstance().getConfig().getInt("banned-players." + p.getUniqueId().toString() + ".time"))));
+				p.kickPlayer(BanDeath.getInstance().messages.getString("ban-prefix").replace("&", "§")
+						+ " " + BanDeath.getInstance().messages.getString("ban-message-on-login").replace("&", "§").replace("%time", PlayerDeath.formatTime(BanDeath.getInstance().getConfig().getInt("banned-players." + p.getUniqueId().toString() + ".time"))));
 				e.setJoinMessage(null);
 			}
 		}
