@@ -21,7 +21,6 @@ public class PlayerDeath implements Listener {
 		Player p = e.getEntity();
 
 		int bantime = BanDeath.getInstance().getConfig().getInt("temp-ban.ban-time-seconds");
-		int seconds = bantime;
 
 		// Force an automatic respawn one second after death
 		Bukkit.getScheduler().runTaskLater(BanDeath.getInstance(), new Runnable() {
@@ -43,7 +42,7 @@ public class PlayerDeath implements Listener {
 			@Override
 			public void run() {
 				p.kickPlayer(BanDeath.getInstance().messages.getString("ban-prefix").replace("&", "§")
-						+ " " + BanDeath.getInstance().messages.getString("ban-message-on-death").replace("&", "§").replace("%time", PlayerDeath.formatTime(seconds)));
+						+ " " + BanDeath.getInstance().messages.getString("ban-message-on-death").replace("&", "§").replace("%time", PlayerDeath.formatTime(bantime)));
 			}
 		}.runTaskLater(BanDeath.getInstance(), BanDeath.getInstance().getConfig().getInt("temp-ban.time-before-ban") * 20);
 
